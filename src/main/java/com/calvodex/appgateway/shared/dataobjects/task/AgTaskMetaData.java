@@ -90,6 +90,8 @@ public class AgTaskMetaData implements DataTransferObject<AgTaskMetaData> {
 		this.appGatewayServerId = metaJson.getLong("agServerId");
 		this.uniqueIdentity = metaJson.getString("agTaskUnqIdentity");
 		this.isHighPriority = metaJson.getBoolean("isHighPriority");
+		this.resourceName = metaJson.optString("resourceName", null);
+		this.accountName = metaJson.optString("accountName", null);
 		this.isRetry = metaJson.optBoolean("isRetry");
 		this.multithreadedSubJobCount = metaJson.optLong("subJobsCount");
 		// optJSONArray returns null when the key is absent, replacing the empty default array.
