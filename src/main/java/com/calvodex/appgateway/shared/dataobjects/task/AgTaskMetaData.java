@@ -79,16 +79,16 @@ public class AgTaskMetaData implements DataTransferObject<AgTaskMetaData> {
 	}
 
 	/**
-	 * taskId, createdTime, taskTypeName, agServerId, agTaskUnqIdentity and isHighPriority are
-	 * required, and a missing one throws JSONException. isRetry and subJobsCount default to false
-	 * and 0.
+	 * taskId, createdTime, taskTypeName, agServerId and isHighPriority are required, and a missing
+	 * one throws JSONException. isRetry and subJobsCount default to false and 0; agTaskUnqIdentity
+	 * and jobStyle, which toJSON leaves out while unset, read as null.
 	 */
 	public AgTaskMetaData(JSONObject metaJson) {
 		this.taskId = metaJson.getLong("taskId");
 		this.createdTimeMillis.set(metaJson.getLong("createdTime"));
 		this.taskName = metaJson.getString("taskTypeName");
 		this.appGatewayServerId = metaJson.getLong("agServerId");
-		this.uniqueIdentity = metaJson.getString("agTaskUnqIdentity");
+		this.uniqueIdentity = metaJson.optString("agTaskUnqIdentity", null);
 		this.isHighPriority = metaJson.getBoolean("isHighPriority");
 		this.resourceName = metaJson.optString("resourceName", null);
 		this.accountName = metaJson.optString("accountName", null);
@@ -96,9 +96,9 @@ public class AgTaskMetaData implements DataTransferObject<AgTaskMetaData> {
 		this.multithreadedSubJobCount = metaJson.optLong("subJobsCount");
 		// optJSONArray returns null when the key is absent, replacing the empty default array.
 		this.subJobsIdArray = metaJson.optJSONArray("subJobsIds");
-		// jobStyle must name an AgJobStyle constant. valueOf throws IllegalArgumentException for
-		// any other text, including the empty string optString returns for a missing key.
-		this.jobStyle = AgJobStyle.valueOf(metaJson.optString("jobStyle"));
+		// A present jobStyle must name an AgJobStyle constant; valueOf throws IllegalArgumentException
+		// for any other text.
+		this.jobStyle = Optional.ofNullable(metaJson.optString("jobStyle", null)).map(AgJobStyle::valueOf).orElse(null);
 	}
 
 	public AgTaskMetaData setAppGatewayServerId(Long appGatewayServerId) {

@@ -2,6 +2,7 @@ package com.calvodex.appgateway.shared.dataobjects.task;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -51,15 +52,19 @@ class AgTaskMetaDataTest {
 	}
 
 	@Test
+	void roundTripsWithoutUniqueIdentityOrJobStyle() {
+		AgTaskMetaData back = new AgTaskMetaData(new AgTaskMetaData(1L, "plain", 1000L).toJSON());
+		assertEquals("plain", back.taskType());
+		assertNull(back.uniqueIdentity());
+		assertNull(back.getJobStyle());
+	}
+
+	@Test
 	void refusesJsonWithoutARequiredKeyOrAKnownJobStyle() {
 		JSONObject json = task().toJSON();
-		json.remove("agTaskUnqIdentity");
+		json.remove("taskId");
 		assertThrows(JSONException.class, () -> new AgTaskMetaData(json));
-
-		JSONObject noStyle = task().toJSON();
-		noStyle.remove("jobStyle");
-		assertThrows(IllegalArgumentException.class, () -> new AgTaskMetaData(noStyle));
-		assertThrows(IllegalArgumentException.class, () -> new AgTaskMetaData(noStyle.put("jobStyle", "PARALLEL")));
+		assertThrows(IllegalArgumentException.class, () -> new AgTaskMetaData(task().toJSON().put("jobStyle", "PARALLEL")));
 	}
 
 	@Test
