@@ -58,8 +58,6 @@ public class Helpers {
 		// Uses the JVM default zone's local time. The output carries no zone.
 		DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-		String formattedDateTime = currentDateTime.format(formatter);
-
-		return formattedDateTime;
+		return currentDateTime.format(formatter);
 	}
 }
